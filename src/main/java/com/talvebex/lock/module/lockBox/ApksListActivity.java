@@ -204,9 +204,10 @@ public class ApksListActivity extends Base1Activity {
                     FileCopyUtils FileCopyUtils = new FileCopyUtils();
                     try {
                         FileCopyUtils.fileCopy(apkList.get(i).getApkPath(), file.getPath() + "/" + apkList.get(i).getApkName());
-                        // Saved after each successful copy. A failed copy is logged and the loop
-                        // moves on.
+                        // Saved after each successful copy, and "aokNum" raised by one. A failed
+                        // copy is logged and the loop moves on.
                         ShareRrefenceHelp.putString(this,"filePath",file.getPath());
+                        ShareRrefenceHelp.putInt(this, "aokNum", ShareRrefenceHelp.getInt(this, "aokNum", 0) + 1);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -157,15 +157,15 @@ public class AudiosListActivity extends Base1Activity {
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.img_audioLock:
-                // mkdir creates only the last path segment, so the parent folder of kaobeiAudio
-                // must already exist for it to be created.
+                // lockAudio sits one level under the cache dir, so mkdir is enough.
+                // copySd/kaobeiAudio is two levels deep and needs mkdirs.
                 File lockA = new File(getExternalCacheDir().getAbsolutePath() + "/lockAudio");
                 File kaobeiB = new File(getExternalCacheDir().getAbsolutePath() + "/copySd/kaobeiAudio");
                 if (!lockA.exists()){
                     lockA.mkdir();
                 }
                 if (!kaobeiB.exists()){
-                    kaobeiB.mkdir();
+                    kaobeiB.mkdirs();
                 }
                 for (int i = 0; i < musicList.size(); i++) {
                     FileCopyUtils utils = new FileCopyUtils();

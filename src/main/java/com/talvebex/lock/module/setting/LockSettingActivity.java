@@ -1,0 +1,34 @@
+package com.talvebex.lock.module.setting;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.talvebex.lock.R;
+import com.talvebex.lock.base.Base1Activity;
+
+/**
+ * The lock settings screen: its title bar and back. Nothing in the app reads a lock setting yet,
+ * so it holds no option.
+ */
+public class LockSettingActivity extends Base1Activity {
+
+    @Override
+    protected int setLayout() {
+        return R.layout.activity_lock_setting;
+    }
+
+    @Override
+    protected void init() {
+        ((TextView) findViewById(R.id.set_title)).setText(R.string.lock_setting);
+        findViewById(R.id.ib_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+    }
+}
