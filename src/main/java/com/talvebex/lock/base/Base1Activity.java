@@ -1,9 +1,13 @@
 package com.talvebex.lock.base;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.talvebex.lock.R;
 
 import butterknife.ButterKnife;
 
@@ -29,6 +33,20 @@ public abstract class Base1Activity extends AppCompatActivity {
     protected abstract void init();
 
     protected abstract void initData();
+
+    /**
+     * For screens that look up their title bar themselves: sets its title, and back closes the
+     * screen.
+     */
+    protected void initTitleBar(int titleId) {
+        ((TextView) findViewById(R.id.set_title)).setText(titleId);
+        findViewById(R.id.ib_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
 
     public void showShortToast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talvebex.lock.R;
 import com.talvebex.lock.base.Base1Activity;
@@ -22,14 +21,8 @@ public class FadeBookActivity extends Base1Activity {
 
     @Override
     protected void init() {
-        ((TextView) findViewById(R.id.set_title)).setText(R.string.feedback);
+        initTitleBar(R.string.feedback);
         etFeedback = findViewById(R.id.et_feedback);
-        findViewById(R.id.ib_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,8 +1,5 @@
 package com.talvebex.lock.module.setting;
 
-import android.view.View;
-import android.widget.TextView;
-
 import com.talvebex.lock.R;
 import com.talvebex.lock.base.Base1Activity;
 
@@ -19,13 +16,7 @@ public class LockSettingActivity extends Base1Activity {
 
     @Override
     protected void init() {
-        ((TextView) findViewById(R.id.set_title)).setText(R.string.lock_setting);
-        findViewById(R.id.ib_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitleBar(R.string.lock_setting);
     }
 
     @Override
