@@ -13,7 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Finds files on external storage by the ends of their names.
+ * Finds files on external storage by the ends of their names. The app's external cache dir, which
+ * holds the vault, is left out, so that nothing in the vault is offered to be locked again.
  */
 public class FileManager {
     /**
@@ -24,16 +25,14 @@ public class FileManager {
             {".apk"}};
     private static final String[] MUSIC = {".mp3", ".wav", ".aac"};
 
-    private static FileManager instance;
+    private final File vaultDir;
 
-    private FileManager() {
+    private FileManager(Context context) {
+        vaultDir = context.getExternalCacheDir();
     }
 
-    public static synchronized FileManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new FileManager();
-        }
-        return instance;
+    public static FileManager getInstance(Context context) {
+        return new FileManager(context);
     }
 
     public List<FileBean> getFilesByType(int type) {
@@ -71,12 +70,15 @@ public class FileManager {
         return musics;
     }
 
-    private static void collect(File dir, String[] suffixes, List<File> found) {
+    private void collect(File dir, String[] suffixes, List<File> found) {
         File[] children = dir.listFiles();
         if (children == null) {
             return;
         }
         for (File child : children) {
+            if (child.equals(vaultDir)) {
+                continue;
+            }
             if (child.isDirectory()) {
                 collect(child, suffixes, found);
             } else {
