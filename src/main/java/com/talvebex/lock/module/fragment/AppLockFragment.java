@@ -91,7 +91,7 @@ public class AppLockFragment extends BaseFragment implements LockMainContract.Vi
         fragmentList.add(sys);
         fragmentList.add(user);
 
-        mPagerAdapter = new CommentPagerAdapter(getFragmentManager(),fragmentList ,titles);
+        mPagerAdapter = new CommentPagerAdapter(getChildFragmentManager(),fragmentList ,titles);
         mViewPager.setAdapter(mPagerAdapter);
         // This must follow setAdapter, because the tabs take their labels from getPageTitle.
         mTabLayout.setupWithViewPager(mViewPager);

@@ -1,6 +1,7 @@
 package com.talvebex.lock.module.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
@@ -73,5 +74,8 @@ public class AppLockFragmentTest {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(sys, labels(pager, 0));
         assertEquals(user, labels(pager, 1));
+        // The pages belong to the tab's fragment, not to the activity.
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tab0").getChildFragmentManager()
+                .getFragments().contains(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0)));
     }
 }
