@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -100,6 +101,7 @@ public class AudiosActivity extends Base1Activity {
         initRecycle();
         // initRecycle must run before this scan, because the scan calls
         // selectAdapter.notifyDataSetChanged(). onResume repeats the same scan right after init.
+        selectList.clear();
         getSDCardFile(new File(getExternalCacheDir().getAbsolutePath() + "/lockAudio"));
         imgSelectAudio.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,16 +143,14 @@ public class AudiosActivity extends Base1Activity {
     }
 
     /**
-     * Collects .mp3, .wav and .aac files under the given folder into selectList. A missing folder
-     * is created with mkdir(), one level only, and nothing is listed on that call.
+     * Adds the .mp3, .wav and .aac files under the given folder and its subfolders to selectList,
+     * which the caller clears first. A missing folder is created with mkdir(), one level only, and
+     * nothing is listed on that call.
      */
     private void getSDCardFile(File file) {
         if (!file.exists()) {
             file.mkdir();
         } else {
-            if (selectList != null) {
-                selectList.clear();
-            }
             for (int i = 0; i < file.listFiles().length; i++) {
                 File currentFile = file.listFiles()[i];
                 if (currentFile.isDirectory()) {
@@ -163,16 +163,13 @@ public class AudiosActivity extends Base1Activity {
                         audiosList.setPath(currentFile.getAbsolutePath());
                         audiosList.setAudioName(currentFile.getName());
                         selectList.add(audiosList);
-                        // "audioNum" is rewritten after every match and ends equal to the list
-                        // size. The delete handlers lower it by one per removed row.
-                        ShareRrefenceHelp.putInt(this, "audioNum", selectList.size());
-
                     }
                 }
             }
-            if (file.listFiles().length > 0) {
-                selectAdapter.notifyDataSetChanged();
-            }
+            // "audioNum" is rewritten after every scan, 0 included, and ends equal to the list
+            // size. The delete handlers lower it by one per removed row.
+            ShareRrefenceHelp.putInt(this, "audioNum", selectList.size());
+            selectAdapter.notifyDataSetChanged();
         }
     }
 
@@ -242,6 +239,7 @@ public class AudiosActivity extends Base1Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        selectList.clear();
         getSDCardFile(new File(getExternalCacheDir().getAbsolutePath() + "/lockAudio"));
 
     }
@@ -287,13 +285,15 @@ public class AudiosActivity extends Base1Activity {
                 showMsg(pos);
             }
         });
-        // The move entry deletes the file and removes the row, with the same "audioNum" update as
-        // delete.
+        // The move entry moves the file out to the device's Music folder and removes the row,
+        // with the same "audioNum" update as delete.
         selectMove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 File oldFile = new File(selectList.get(pos).getPath());
-                oldFile.delete();
+                File musicDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+                musicDir.mkdirs();
+                oldFile.renameTo(new File(musicDir, oldFile.getName()));
                 selectAdapter.remove(pos);
                 popupWindow.dismiss();
                 // If "audioNum" was never stored, the default is 0 and this writes -1.
@@ -376,8 +376,8 @@ public class AudiosActivity extends Base1Activity {
             e.printStackTrace();
         }
 
-        // The value shown is System.currentTimeMillis(), the moment the dialog opens.
-        tvSelectFileCreateTime.setText("创建时间：" + TimeUtils.dateToString1(System.currentTimeMillis()));
+        // The file's last-modified time, which is when the lock copied it in.
+        tvSelectFileCreateTime.setText("创建时间：" + TimeUtils.dateToString1(file.lastModified()));
         btnSelectFileSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -524,6 +524,8 @@ public class AudiosActivity extends Base1Activity {
         if (mediaPlayer != null) {
             mediaPlayer.reset();
         }
+        // Stops the shared player, whose completion listener would otherwise replay the track.
+        MediaHelper.reset();
     }
 
 

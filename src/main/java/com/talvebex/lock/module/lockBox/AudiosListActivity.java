@@ -180,14 +180,15 @@ public class AudiosListActivity extends Base1Activity {
                             utils.fileCopy(musicList.get(i).getPath(), lockA.getPath() + "/" + musicList.get(i).getName());
 
                             // These preferences are written only after both copies return. An
-                            // IOException skips them for that track and the loop moves on to the
-                            // next track. audioNum rises by one per track copied.
+                            // IOException skips them for that track, is shown, and the loop moves
+                            // on to the next track. audioNum rises by one per track copied.
                             ShareRrefenceHelp.putString(this,"audioPath",lockA.getPath());
                             ShareRrefenceHelp.putString(AudiosListActivity.this,"audioPathSD",kaobeiB.getPath());
                             ShareRrefenceHelp.putInt(AudiosListActivity.this,"audioNum", ShareRrefenceHelp.getInt(AudiosListActivity.this,"audioNum",0)+1);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showShortToast("音频复制失败：" + musicList.get(i).getName());
                     }
                     Log.e(TAG, "onClick: =========================>"+lockA.getPath());
                 }

@@ -20,12 +20,14 @@ import com.talvebex.lock.R;
 import com.talvebex.lock.bean.Music;
 import com.talvebex.lock.filehelp.MediaHelper;
 import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.TimeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -112,11 +114,14 @@ public class AudiosActivityTest {
         assertTrue(helperPlayer().isPlaying());
         assertEquals(DataSource.toDataSource(a.getAbsolutePath()), shadowOf(helperPlayer()).getDataSource());
 
+        a.setLastModified(1500000000000L);
         menu(act, "a.mp3", R.id.lly_selectMsg);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("a.mp3", text(d.getWindow(), R.id.tv_selectFileName));
         assertEquals("持续时长：01:05", text(d.getWindow(), R.id.tv_selectFileTime));
         assertEquals("文件大小：2.00KB", text(d.getWindow(), R.id.tv_selectFileSize));
+        assertEquals("创建时间：" + TimeUtils.dateToString1(a.lastModified()),
+                text(d.getWindow(), R.id.tv_selectFileCreateTime));
 
         int before = ShareRrefenceHelp.getInt(act, "audioNum", -9);
         menu(act, "a.mp3", R.id.lly_selectDelete);
@@ -125,6 +130,7 @@ public class AudiosActivityTest {
         assertEquals(before - 1, ShareRrefenceHelp.getInt(act, "audioNum", -9));
         menu(act, "b.wav", R.id.lly_selectMove);
         assertFalse(b.exists());
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "b.wav").exists());
         assertNull(row(act, "b.wav"));
         assertEquals(before - 2, ShareRrefenceHelp.getInt(act, "audioNum", -9));
 
@@ -134,6 +140,23 @@ public class AudiosActivityTest {
         List<Music> musics = (List<Music>) next.getSerializableExtra("audioList");
         assertEquals(1, musics.size());
         assertEquals(song.getAbsolutePath(), musics.get(0).getPath());
+    }
+
+    @Test
+    public void listsSubfoldersAndStopsPlayingOnDestroy() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File vault = new File(app.getExternalCacheDir(), "lockAudio");
+        File[] tracks = {track(vault, "a.mp3", 1000), track(new File(vault, "s1"), "b.mp3", 1000),
+                track(new File(vault, "s2"), "c.mp3", 1000)};
+        ActivityController<AudiosActivity> c = Robolectric.buildActivity(AudiosActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (File t : tracks) {
+            assertNotNull(row(c.get(), t.getName()));
+        }
+        click(row(c.get(), "a.mp3"));
+        assertTrue(helperPlayer().isPlaying());
+        c.pause().stop().destroy();
+        assertFalse(helperPlayer().isPlaying());
     }
 
     @Test
