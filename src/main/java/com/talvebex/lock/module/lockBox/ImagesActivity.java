@@ -41,7 +41,7 @@ import java.util.List;
 
 /**
  * Shows the .jpg files under lockImage in the external cache dir as a three-column grid. Images
- * the user picks are copied in, and "picNum" grows by the number picked.
+ * the user picks are copied in, and "picNum" grows by the number copied.
  */
 public class ImagesActivity extends Base1Activity {
 
@@ -72,6 +72,7 @@ public class ImagesActivity extends Base1Activity {
         // adapter.
         File file = new File(this.getExternalCacheDir().getAbsolutePath() + "/lockImage");
         initRecycle();
+        imgList.clear();
         getSDCardFile(file);
 
         imgSelectImg.setOnClickListener(new View.OnClickListener() {
@@ -122,8 +123,14 @@ public class ImagesActivity extends Base1Activity {
 
         //显示点击的图片
         imgBigPic = allDialog.findViewById(R.id.img_bigPic);
-        // Decodes the file at full size with no sampling options.
-        Bitmap bitmap = BitmapFactory.decodeFile(imgList.get(position).getPath());
+        // Reads the size first, then decodes sampled down to about the screen's size.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(imgList.get(position).getPath(), options);
+        options.inSampleSize = Math.max(options.outWidth / getResources().getDisplayMetrics().widthPixels,
+                options.outHeight / getResources().getDisplayMetrics().heightPixels);
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap = BitmapFactory.decodeFile(imgList.get(position).getPath(), options);
         imgBigPic.setImageBitmap(bitmap);
 
         imgBigPic.setOnClickListener(new View.OnClickListener() {
@@ -146,8 +153,7 @@ public class ImagesActivity extends Base1Activity {
             path.mkdir();
             return;
         }
-        // Every call clears imgList, including each recursive call for a subfolder.
-        imgList.clear();
+        // Adds to imgList, which the caller clears before the scan.
         //获得sd卡下所有文件
         for (int i = 0; i < path.listFiles().length; i++) {
             File f = path.listFiles()[i];
@@ -184,7 +190,7 @@ public class ImagesActivity extends Base1Activity {
 
     /**
      * Copies each picked image into lockImage, rescans the folder so the grid shows the new files,
-     * then adds the number picked to "picNum".
+     * then adds the number copied to "picNum".
      */
     private void refreshAdapter(List<LocalMedia> list) {
         mPicListPath.clear();
@@ -200,26 +206,29 @@ public class ImagesActivity extends Base1Activity {
             file.mkdir();
         }
 
+        int copied = 0;
         for (int i = 0; i < mPicListPath.size(); i++) {
             FileCopyUtils fileCopyUtils = new FileCopyUtils();
             try {
-                //把选择到的图片复制到指定文件夹里面
-                fileCopyUtils.fileCopy(mPicListPath.get(i), file.getPath() + "/" + System.currentTimeMillis() + ".jpg");
+                //把选择到的图片复制到指定文件夹里面，名字加上序号，同一毫秒里的复制不会互相覆盖
+                fileCopyUtils.fileCopy(mPicListPath.get(i), file.getPath() + "/" + System.currentTimeMillis() + "_" + i + ".jpg");
                 ShareRrefenceHelp.putString(ImagesActivity.this, "imgPath", file.getPath());
+                copied++;
             } catch (IOException e) {
                 e.printStackTrace();
+                showShortToast("图片复制失败：" + mPicListPath.get(i));
             }
             // currentTimeMillis is read again here, so the logged name can differ from the copied
             // file's name.
             Log.e(TAG, "onClick: =========================>" + file.getPath() + "/" + System.currentTimeMillis() + ".jpg");
         }
 
+        imgList.clear();
         getSDCardFile(file);
 
-        // Adds the number picked, whether or not each copy succeeded. For example, 4 stored plus 3
-        // picked gives 7.
+        // Adds the number copied. For example, 4 stored plus 3 copied gives 7.
         int picNum = ShareRrefenceHelp.getInt(this, "picNum", 0);
-        ShareRrefenceHelp.putInt(this, "picNum", picNum + mPicListPath.size());
+        ShareRrefenceHelp.putInt(this, "picNum", picNum + copied);
     }
 
 

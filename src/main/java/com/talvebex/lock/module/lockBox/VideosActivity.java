@@ -66,6 +66,7 @@ public class VideosActivity extends Base1Activity {
         File file = new File(this.getExternalCacheDir().getAbsolutePath() + "/lockVideo");
         // initRecycle must come before getSDCardFile, which notifies the adapter.
         initRecycle();
+        videoList.clear();
         getSDCardFile(file);
 
         imgSelectVideo.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +114,7 @@ public class VideosActivity extends Base1Activity {
             path.mkdir();
             return;
         }
-        videoList.clear();
+        // Adds to videoList, which the caller clears before the scan.
         //获得sd卡下所有文件
         for (int i = 0; i < path.listFiles().length; i++) {
             File f = path.listFiles()[i];
@@ -168,15 +169,18 @@ public class VideosActivity extends Base1Activity {
         for (int i = 0; i < mPicListPath.size(); i++) {
             FileCopyUtils fileCopyUtils = new FileCopyUtils();
             try {
-                // The copy is named by the current time in milliseconds plus ".mp4".
-                fileCopyUtils.fileCopy(mPicListPath.get(i), file.getPath() + "/" + System.currentTimeMillis() + ".mp4");
+                // The copy is named by the current time in milliseconds and its index plus ".mp4",
+                // so copies made in the same millisecond keep their own names.
+                fileCopyUtils.fileCopy(mPicListPath.get(i), file.getPath() + "/" + System.currentTimeMillis() + "_" + i + ".mp4");
                 ShareRrefenceHelp.putString(this, "videoPath", file.getPath());
             } catch (IOException e) {
                 e.printStackTrace();
+                showShortToast("视频复制失败：" + mPicListPath.get(i));
             }
             Log.e(TAG, "onClick: =========================>" + file.getPath() + "/" + System.currentTimeMillis() + ".mp4");
         }
         // The rescan refreshes the list and also resets "videoNum" to the folder count.
+        videoList.clear();
         getSDCardFile(file);
     }
 

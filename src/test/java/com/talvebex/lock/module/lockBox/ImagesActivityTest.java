@@ -13,8 +13,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,9 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagesActivityTest {
@@ -93,6 +98,18 @@ public class ImagesActivityTest {
         big.findViewById(R.id.img_bigPic).performClick();
         idle();
         assertFalse(big.isShowing());
+    }
+
+    @Test
+    public void largePictureIsShownSampledDown() throws IOException {
+        vault.mkdirs();
+        ImageIO.write(new BufferedImage(4000, 3000, BufferedImage.TYPE_INT_RGB), "jpg", new File(vault, "big.jpg"));
+        ImagesActivity a = Robolectric.setupActivity(ImagesActivity.class);
+        idle();
+        ((RecyclerView) a.findViewById(R.id.rcl_selectImg)).getChildAt(0).performClick();
+        idle();
+        ImageView big = ShadowDialog.getLatestDialog().findViewById(R.id.img_bigPic);
+        assertTrue(((BitmapDrawable) big.getDrawable()).getBitmap().getWidth() < 4000);
     }
 
     @Test
