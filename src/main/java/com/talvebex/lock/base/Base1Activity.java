@@ -48,7 +48,15 @@ public abstract class Base1Activity extends AppCompatActivity {
         });
     }
 
-    public void showShortToast(String text) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    /**
+     * May be called from any thread; the toast is shown on the UI thread.
+     */
+    public void showShortToast(final String text) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(Base1Activity.this, text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

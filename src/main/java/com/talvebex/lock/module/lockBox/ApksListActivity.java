@@ -69,7 +69,7 @@ public class ApksListActivity extends Base1Activity {
     Handler handler = new Handler();
 
     /**
-     * Files queued for copying. Only the select button adds to it, and nothing here clears it.
+     * Files queued for copying. Only the select button fills it, anew on each press.
      */
     List<ApkListBean> apkList= new ArrayList<>();
 
@@ -99,6 +99,7 @@ public class ApksListActivity extends Base1Activity {
                 initRecycle();
             }
         }, 1000);
+        // onDestroy removes this task if the screen closes within that second.
 
 
         ibBack.setOnClickListener(new View.OnClickListener() {
@@ -180,8 +181,12 @@ public class ApksListActivity extends Base1Activity {
         switch (view.getId()) {
             case R.id.img_all_or_no_select:
 
-                // Each press appends every listed file again, so repeated presses queue
-                // duplicates. Pressing before initRecycle has run throws on null.
+                // Each press queues every listed file once. Before initRecycle has run there is no
+                // list yet, and the press does nothing.
+                if (filesByType == null) {
+                    break;
+                }
+                apkList.clear();
                 for (int i = 0; i < filesByType.size(); i++) {
                     File file = new File(filesByType.get(i).path);
                     ApkListBean listBean =new ApkListBean();
@@ -194,35 +199,61 @@ public class ApksListActivity extends Base1Activity {
                 break;
             case R.id.img_apkLock:
 
-                File file = new File( getExternalCacheDir().getAbsolutePath()+"/lockApk");
+                final File file = new File( getExternalCacheDir().getAbsolutePath()+"/lockApk");
                 if (!file.exists()) {
                     // mkdir creates only the last level; the cache dir itself must already exist.
                     file.mkdir();
                 }
 
-                for ( int i = 0; i < apkList.size(); i++) {
-                    FileCopyUtils FileCopyUtils = new FileCopyUtils();
-                    try {
-                        FileCopyUtils.fileCopy(apkList.get(i).getApkPath(), file.getPath() + "/" + apkList.get(i).getApkName());
-                        // Saved after each successful copy, and "aokNum" raised by one. A failed
-                        // copy is logged and the loop moves on.
-                        ShareRrefenceHelp.putString(this,"filePath",file.getPath());
-                        ShareRrefenceHelp.putInt(this, "aokNum", ShareRrefenceHelp.getInt(this, "aokNum", 0) + 1);
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    Log.e(TAG, "onClick: =========================>" + file.getPath());
-                }
-                intent = new Intent(this, ApksActivity.class);
-                startActivity(intent);
-                // finish() does not end this method; the reward video is still constructed
-                // afterwards.
-                finish();
+                // The copies run on a worker thread behind the loading dialog, and the next screen
+                // is opened back on the UI thread once they are done.
+                dialog.show();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        for ( int i = 0; i < apkList.size(); i++) {
+                            FileCopyUtils FileCopyUtils = new FileCopyUtils();
+                            try {
+                                FileCopyUtils.fileCopy(apkList.get(i).getApkPath(), file.getPath() + "/" + apkList.get(i).getApkName());
+                                // Saved after each successful copy, and "aokNum" raised by one. A
+                                // failed copy is logged, shown, and the loop moves on.
+                                ShareRrefenceHelp.putString(ApksListActivity.this,"filePath",file.getPath());
+                                ShareRrefenceHelp.putInt(ApksListActivity.this, "aokNum", ShareRrefenceHelp.getInt(ApksListActivity.this, "aokNum", 0) + 1);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                showShortToast("APK复制失败：" + apkList.get(i).getApkName());
+                            }
+                            Log.e(TAG, "onClick: =========================>" + file.getPath());
+                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // A screen destroyed meanwhile, as by a rotation, has lost the
+                                // dialog's window.
+                                if (isDestroyed()) {
+                                    return;
+                                }
+                                dialog.dismiss();
+                                intent = new Intent(ApksListActivity.this, ApksActivity.class);
+                                startActivity(intent);
+                                // finish() does not end this method; the reward video is still
+                                // constructed afterwards.
+                                finish();
 
-                // 跳到广告页
-                new RewardVideoActivity(this, this);
+                                // 跳到广告页
+                                new RewardVideoActivity(ApksListActivity.this, ApksListActivity.this);
+                            }
+                        });
+                    }
+                }).start();
 
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -89,6 +90,7 @@ public class FilesActivity extends Base1Activity {
         setTitle.setText("文件");
         initRecycle();
         // If the folder is missing, this call only creates it and lists nothing.
+        selectFileList.clear();
         getSDCardFile(new File(getExternalCacheDir().getAbsolutePath() + "/lockFile"));
         imgSelectFile.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,15 +120,12 @@ public class FilesActivity extends Base1Activity {
     }
     /*获取文件*/
     private void getSDCardFile(File file) {
-        // Walks the folder and its subfolders. A file is kept only if its name ends in one of the
-        // listed extensions, and the match is case-sensitive, so "A.TXT" is left out.
+        // Walks the folder and its subfolders, adding to the list that the caller clears first. A
+        // file is kept only if its name ends in one of the listed extensions, and the match is
+        // case-sensitive, so "A.TXT" is left out.
         if (!file.exists()) {
             file.mkdir();
         } else {
-            if (selectFileList != null) {
-                selectFileList.clear();
-            }
-
             for (int i = 0; i < file.listFiles().length; i++) {
                 File file2 = file.listFiles()[i];
                 if (file2.isDirectory()) {
@@ -140,9 +139,7 @@ public class FilesActivity extends Base1Activity {
                     }
                 }
             }
-            if (file.listFiles().length > 0) {
-                fileSelectAdapter.notifyDataSetChanged();
-            }
+            fileSelectAdapter.notifyDataSetChanged();
         }
     }
 
@@ -213,15 +210,17 @@ public class FilesActivity extends Base1Activity {
             }
         });
 
-        //移至保险柜
+        //移出保险柜，到手机的 Documents 文件夹
         llySelectMove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 File file = new File(selectFileList.get(position).getFilePath());
-                file.delete();
+                File documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+                documents.mkdirs();
+                file.renameTo(new File(documents, file.getName()));
                 fileSelectAdapter.remove(position);
                 popupWindow.dismiss();
-                // fileNum drops by one for each removed entry, whatever delete() returned.
+                // fileNum drops by one for each removed entry, whatever renameTo() returned.
                 int num = ShareRrefenceHelp.getInt(FilesActivity.this,"fileNum",0)-1;
                 ShareRrefenceHelp.putInt(FilesActivity.this,"fileNum",num);
             }
@@ -268,7 +267,7 @@ public class FilesActivity extends Base1Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        tvSelectFileCreateTime.setText("创建时间：" + TimeUtils.dateToString1(System.currentTimeMillis()));
+        tvSelectFileCreateTime.setText("创建时间：" + TimeUtils.dateToString1(file1.lastModified()));
         btnSelectFileSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -280,15 +279,14 @@ public class FilesActivity extends Base1Activity {
 
 /************************************添加获取文件大小的方法************************************/
 
-    @SuppressWarnings("resource")
     private static long getFileSize(File file)    throws Exception
     {
         // A file that is missing is created empty and reported as size 0.
         long size = 0;
         if (file.exists()) {
-            FileInputStream fis = null;
-            fis = new FileInputStream(file);
-            size = fis.available();
+            try (FileInputStream fis = new FileInputStream(file)) {
+                size = fis.available();
+            }
         }
         else{
             file.createNewFile();
@@ -327,6 +325,7 @@ public class FilesActivity extends Base1Activity {
         super.onResume();
         // Reloads when the screen returns so that files added from FilesListActivity appear. On
         // first start, init has already loaded the folder once, so it is read twice.
+        selectFileList.clear();
         getSDCardFile(new File(getExternalCacheDir().getAbsolutePath() + "/lockFile"));
     }
 

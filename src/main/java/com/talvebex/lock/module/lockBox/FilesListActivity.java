@@ -91,6 +91,7 @@ public class FilesListActivity extends Base1Activity {
                 initRecycle();
             }
         }, 1000);
+        // onDestroy removes this task if the screen closes within that second.
 
         ibBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -181,8 +182,8 @@ public class FilesListActivity extends Base1Activity {
             case R.id.img_fileLock:
                 // lockFile sits one level under the cache dir, so mkdir is enough.
                 // copySD/kaobeiFile is two levels deep and needs mkdirs.
-                File file = new File(getExternalCacheDir().getAbsolutePath() + "/lockFile");
-                File copySD = new File(getExternalCacheDir().getAbsolutePath() + "/copySD" + "/kaobeiFile");
+                final File file = new File(getExternalCacheDir().getAbsolutePath() + "/lockFile");
+                final File copySD = new File(getExternalCacheDir().getAbsolutePath() + "/copySD" + "/kaobeiFile");
                 if (!file.exists()) {
                     //文件夹不存在 创建文件夹
                     file.mkdir();
@@ -191,37 +192,64 @@ public class FilesListActivity extends Base1Activity {
                     //文件夹不存在 创建文件夹
                     copySD.mkdirs();
                 }
-                //遍历选中的文件，复制到指定文件夹
-                for (int i = 0; i < filesByType.size(); i++) {
-                    // Each file has its own try, so an IOException skips the rest of that file's
-                    // steps, and the loop goes on with the next file.
-                    try {
-                        FileCopyUtils fileCopyUtils = new FileCopyUtils();
-                        if (filesByType.get(i).isSelect()) {
-                            // The SD-style copy runs first. If it throws, the plain copy, the
-                            // stored paths and the count update are all skipped for this file.
-                            fileCopyUtils.CopySdcardFile(filesByType.get(i).getPath(), copySD.getPath() + "/" + new File(filesByType.get(i).getPath()).getName());
-                            fileCopyUtils.fileCopy(filesByType.get(i).getPath(), file.getPath() + "/" + new File(filesByType.get(i).getPath()).getName());
-                            ShareRrefenceHelp.putString(FilesListActivity.this, "filePath", file.getPath());
-                            ShareRrefenceHelp.putString(FilesListActivity.this, "filePathSD", copySD.getPath());
+                // The copies run on a worker thread behind the loading dialog, and the next screen
+                // is opened back on the UI thread once they are done.
+                dialog.show();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        //遍历选中的文件，复制到指定文件夹
+                        for (int i = 0; i < filesByType.size(); i++) {
+                            // Each file has its own try, so an IOException skips the rest of that
+                            // file's steps, and the loop goes on with the next file.
+                            try {
+                                FileCopyUtils fileCopyUtils = new FileCopyUtils();
+                                if (filesByType.get(i).isSelect()) {
+                                    // The SD-style copy runs first. If it throws, the plain copy,
+                                    // the stored paths and the count update are all skipped for
+                                    // this file.
+                                    fileCopyUtils.CopySdcardFile(filesByType.get(i).getPath(), copySD.getPath() + "/" + new File(filesByType.get(i).getPath()).getName());
+                                    fileCopyUtils.fileCopy(filesByType.get(i).getPath(), file.getPath() + "/" + new File(filesByType.get(i).getPath()).getName());
+                                    ShareRrefenceHelp.putString(FilesListActivity.this, "filePath", file.getPath());
+                                    ShareRrefenceHelp.putString(FilesListActivity.this, "filePathSD", copySD.getPath());
 
-                            // Read, add one, write back, once per copied file. For example, 3
-                            // ticked files with "fileNum" at 5 leave it at 8.
-                            int fileNum = ShareRrefenceHelp.getInt(this, "fileNum", 0);
-                            ShareRrefenceHelp.putInt(this, "fileNum", fileNum + 1);
+                                    // Read, add one, write back, once per copied file. For
+                                    // example, 3 ticked files with "fileNum" at 5 leave it at 8.
+                                    int fileNum = ShareRrefenceHelp.getInt(FilesListActivity.this, "fileNum", 0);
+                                    ShareRrefenceHelp.putInt(FilesListActivity.this, "fileNum", fileNum + 1);
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                showShortToast("文件复制失败：" + filesByType.get(i).getPath());
+                            }
+                            Log.e(TAG, "onClick: =========================>" + file.getPath());
                         }
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // A screen destroyed meanwhile, as by a rotation, has lost the
+                                // dialog's window.
+                                if (isDestroyed()) {
+                                    return;
+                                }
+                                // FilesActivity is started and this screen is finished before
+                                // the reward video is created with this activity.
+                                dialog.dismiss();
+                                intent = new Intent(FilesListActivity.this, FilesActivity.class);
+                                startActivity(intent);
+                                finish();
+                                new RewardVideoActivity(FilesListActivity.this, FilesListActivity.this);
+                            }
+                        });
                     }
-                    Log.e(TAG, "onClick: =========================>" + file.getPath());
-                }
-                // FilesActivity is started and this screen is finished before the reward video is
-                // created with this activity.
-                intent = new Intent(this, FilesActivity.class);
-                startActivity(intent);
-                finish();
-                new RewardVideoActivity(this, FilesListActivity.this);
+                }).start();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

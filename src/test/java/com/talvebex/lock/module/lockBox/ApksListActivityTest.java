@@ -67,10 +67,12 @@ public class ApksListActivityTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/vnd.android.package-archive", view.getType());
 
-        activity.findViewById(R.id.img_all_or_no_select).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.img_apkLock).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // A second select-all queues each file once again, not twice.
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(R.id.img_all_or_no_select).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        FilesListActivityTest.lock(activity, R.id.img_apkLock);
         File vault = new File(activity.getExternalCacheDir(), "lockApk");
         assertTrue(new File(vault, "a.apk").exists());
         assertTrue(new File(vault, "b.apk").exists());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvebex.lock.R;
 import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.TimeUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,17 +84,39 @@ public class FilesActivityTest {
         menu(activity, "b.doc", R.id.lly_selectOpen);
         assertEquals("application/msword", shadowOf(activity).getNextStartedActivity().getType());
 
+        new File(dir, "a.txt").setLastModified(1500000000000L);
         menu(activity, "a.txt", R.id.lly_selectMsg);
         Dialog info = ShadowDialog.getLatestDialog();
         assertTrue(info.isShowing());
         assertEquals("a.txt", text(info.getWindow().getDecorView(), R.id.tv_selectFileName));
         assertEquals("文件大小：1.50KB", text(info.getWindow().getDecorView(), R.id.tv_selectFileSize));
+        assertEquals("创建时间：" + TimeUtils.dateToString1(new File(dir, "a.txt").lastModified()),
+                text(info.getWindow().getDecorView(), R.id.tv_selectFileCreateTime));
 
         menu(activity, "a.txt", R.id.lly_selectDelete);
         assertFalse(new File(dir, "a.txt").exists());
         assertEquals(1, list.getChildCount());
         assertEquals("b.doc", text(list.getChildAt(0), R.id.tv_name));
         assertEquals(1, ShareRrefenceHelp.getInt(activity, "fileNum", 0));
+
+        menu(activity, "b.doc", R.id.lly_selectMove);
+        assertFalse(new File(dir, "b.doc").exists());
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "b.doc").exists());
+        assertEquals(0, list.getChildCount());
+        assertEquals(0, ShareRrefenceHelp.getInt(activity, "fileNum", 0));
+    }
+
+    @Test
+    public void listsFilesInSubfolders() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "lockFile");
+        File[] files = {new File(dir, "a.txt"), new File(dir, "s1/b.txt"), new File(dir, "s2/c.txt")};
+        for (File f : files) {
+            f.getParentFile().mkdirs();
+            assertTrue(f.createNewFile());
+        }
+        FilesActivity activity = Robolectric.setupActivity(FilesActivity.class);
+        idle();
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rcl_selectFileList)).getChildCount());
     }
 
     @Test

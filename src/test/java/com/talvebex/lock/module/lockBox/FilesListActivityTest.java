@@ -45,6 +45,16 @@ public class FilesListActivityTest {
         }
     }
 
+    /** The copies run on a worker thread: the tap returns at once and the next screen follows. */
+    static void lock(Activity a, int id) throws InterruptedException {
+        a.findViewById(id).performClick();
+        assertFalse(a.isFinishing());
+        for (int i = 0; i < 500 && !a.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static File vault(Activity a, String name, String dir) {
         return new File(a.getExternalCacheDir(), dir + "/" + name);
     }
@@ -79,21 +89,21 @@ public class FilesListActivityTest {
     }
 
     @Test
-    public void lockCopiesJustTheTickedFile() {
+    public void lockCopiesJustTheTickedFile() throws InterruptedException {
         // Select-all twice clears every tick; b.doc is ticked and unticked again.
         click(R.id.img_all_or_no_select);
         click(R.id.img_all_or_no_select);
         tick("a.txt");
         tick("b.doc");
         tick("b.doc");
-        click(R.id.img_fileLock);
+        lock(activity, R.id.img_fileLock);
         assertLocked(6, true, false);
     }
 
     @Test
-    public void selectAllThenLockCopiesAll() {
+    public void selectAllThenLockCopiesAll() throws InterruptedException {
         click(R.id.img_all_or_no_select);
-        click(R.id.img_fileLock);
+        lock(activity, R.id.img_fileLock);
         assertLocked(7, true, true);
     }
 }
