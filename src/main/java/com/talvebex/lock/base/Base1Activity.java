@@ -1,5 +1,6 @@
 package com.talvebex.lock.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +9,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.talvebex.lock.R;
+import com.talvebex.sdk.RewardVideoActivity;
+import com.zyao89.view.zloading.ZLoadingDialog;
 
 import butterknife.ButterKnife;
 
@@ -46,6 +49,33 @@ public abstract class Base1Activity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    /**
+     * Runs copies on a worker thread behind dialog. Back on the UI thread it then opens next,
+     * finishes this screen and creates the reward video. A screen destroyed meanwhile, as by a
+     * rotation, has lost the dialog's window and stops there.
+     */
+    protected void copyThenOpen(final ZLoadingDialog dialog, final Runnable copies, final Class<?> next) {
+        dialog.show();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                copies.run();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isDestroyed()) {
+                            return;
+                        }
+                        dialog.dismiss();
+                        startActivity(new Intent(Base1Activity.this, next));
+                        finish();
+                        new RewardVideoActivity(Base1Activity.this, Base1Activity.this);
+                    }
+                });
+            }
+        }).start();
     }
 
     /**

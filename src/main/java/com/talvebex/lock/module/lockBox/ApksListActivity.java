@@ -1,6 +1,5 @@
 package com.talvebex.lock.module.lockBox;
 
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -31,7 +30,6 @@ import com.talvebex.lock.filehelp.FileCopyUtils;
 import com.talvebex.lock.filehelp.FileManager;
 import com.talvebex.lock.utils.OpenFileUtil;
 import com.talvebex.lock.utils.ShareRrefenceHelp;
-import com.talvebex.sdk.RewardVideoActivity;
 import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
 
@@ -62,7 +60,6 @@ public class ApksListActivity extends Base1Activity {
     private ApksAdapter adapter;
     private ZLoadingDialog dialog;
     private View emptyView;
-    private Intent intent;
     /**
      * Created during construction on the main thread, so posted runnables run on the UI thread.
      */
@@ -205,10 +202,9 @@ public class ApksListActivity extends Base1Activity {
                     file.mkdir();
                 }
 
-                // The copies run on a worker thread behind the loading dialog, and the next screen
-                // is opened back on the UI thread once they are done.
-                dialog.show();
-                new Thread(new Runnable() {
+                // The copies run on a worker thread behind the loading dialog; ApksActivity opens
+                // once they are done.
+                copyThenOpen(dialog, new Runnable() {
                     @Override
                     public void run() {
                         for ( int i = 0; i < apkList.size(); i++) {
@@ -225,27 +221,8 @@ public class ApksListActivity extends Base1Activity {
                             }
                             Log.e(TAG, "onClick: =========================>" + file.getPath());
                         }
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                // A screen destroyed meanwhile, as by a rotation, has lost the
-                                // dialog's window.
-                                if (isDestroyed()) {
-                                    return;
-                                }
-                                dialog.dismiss();
-                                intent = new Intent(ApksListActivity.this, ApksActivity.class);
-                                startActivity(intent);
-                                // finish() does not end this method; the reward video is still
-                                // constructed afterwards.
-                                finish();
-
-                                // 跳到广告页
-                                new RewardVideoActivity(ApksListActivity.this, ApksListActivity.this);
-                            }
-                        });
                     }
-                }).start();
+                }, ApksActivity.class);
 
                 break;
         }

@@ -1,6 +1,5 @@
 package com.talvebex.lock.module.lockBox;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
 import android.util.Log;
@@ -25,7 +24,6 @@ import com.talvebex.lock.bean.FilesListBean;
 import com.talvebex.lock.filehelp.FileCopyUtils;
 import com.talvebex.lock.filehelp.FileManager;
 import com.talvebex.lock.utils.ShareRrefenceHelp;
-import com.talvebex.sdk.RewardVideoActivity;
 import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
 
@@ -56,7 +54,6 @@ public class FilesListActivity extends Base1Activity {
     private ZLoadingDialog dialog;
     private FilesListAdapter filesListAdapter;
     private boolean quanxuan;
-    private Intent intent;
     private List<FileBean> filesByType;
     private List<FilesListBean> filesList = new ArrayList<>();
     Handler handler = new Handler();
@@ -192,10 +189,9 @@ public class FilesListActivity extends Base1Activity {
                     //文件夹不存在 创建文件夹
                     copySD.mkdirs();
                 }
-                // The copies run on a worker thread behind the loading dialog, and the next screen
-                // is opened back on the UI thread once they are done.
-                dialog.show();
-                new Thread(new Runnable() {
+                // The copies run on a worker thread behind the loading dialog; FilesActivity opens
+                // once they are done, and the reward video is created after this screen finishes.
+                copyThenOpen(dialog, new Runnable() {
                     @Override
                     public void run() {
                         //遍历选中的文件，复制到指定文件夹
@@ -224,25 +220,8 @@ public class FilesListActivity extends Base1Activity {
                             }
                             Log.e(TAG, "onClick: =========================>" + file.getPath());
                         }
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                // A screen destroyed meanwhile, as by a rotation, has lost the
-                                // dialog's window.
-                                if (isDestroyed()) {
-                                    return;
-                                }
-                                // FilesActivity is started and this screen is finished before
-                                // the reward video is created with this activity.
-                                dialog.dismiss();
-                                intent = new Intent(FilesListActivity.this, FilesActivity.class);
-                                startActivity(intent);
-                                finish();
-                                new RewardVideoActivity(FilesListActivity.this, FilesListActivity.this);
-                            }
-                        });
                     }
-                }).start();
+                }, FilesActivity.class);
                 break;
         }
     }
