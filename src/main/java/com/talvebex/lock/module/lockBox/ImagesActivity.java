@@ -177,9 +177,9 @@ public class ImagesActivity extends Base1Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code this screen treats as the picker result. Nothing is done unless
-        // the result is RESULT_OK.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        // CHOOSE_REQUEST is the request code this screen treats as the picker result. Nothing is
+        // done unless the result is RESULT_OK.
+        if (requestCode == PictureSelectorUtils.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             //图片选择结果回调
             List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
             refreshAdapter(localMediaList);

@@ -141,9 +141,9 @@ public class VideosActivity extends Base1Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result with request code 188 copies videos and starts the reward
-        // video.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        // Only a successful result with request code CHOOSE_REQUEST copies videos and starts the
+        // reward video.
+        if (requestCode == PictureSelectorUtils.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             //视频选择结果回调
             List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
             refreshAdapter(localMediaList);
