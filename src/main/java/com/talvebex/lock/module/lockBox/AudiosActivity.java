@@ -13,7 +13,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -132,7 +131,7 @@ public class AudiosActivity extends Base1Activity {
                 finish();
             }
         });
-        FrameLayout audioBanner = (FrameLayout) findViewById(R.id.audioBanner);
+        FrameLayout audioBanner = findViewById(R.id.audioBanner);
         NativeBanner nativeBanner = new NativeBanner();
         nativeBanner.NativeBanner(this, audioBanner, this);
     }
@@ -257,11 +256,9 @@ public class AudiosActivity extends Base1Activity {
         // The popup is given a non-null background so that outside touches and the back key can
         // dismiss it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
-        WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         // The width of 200 px matches the -200 x offset below, so the popup sits to the left of
         // its anchor.
-        int windowwidth = 200;
-        popupWindow.setWidth(windowwidth);
+        popupWindow.setWidth(200);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(anchorView, -200, -50, Gravity.LEFT);

@@ -2,7 +2,6 @@ package com.talvebex.lock.module.lockBox;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,7 +10,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -114,7 +112,7 @@ public class FilesActivity extends Base1Activity {
             }
         });
         //                  广告
-        FrameLayout frameLayout =(FrameLayout) findViewById(R.id.fileBanner);
+        FrameLayout frameLayout = findViewById(R.id.fileBanner);
 
         new NativeBanner().NativeBanner(this,frameLayout,FilesActivity.this);
     }
@@ -175,7 +173,6 @@ public class FilesActivity extends Base1Activity {
         // A background is set together with setOutsideTouchable so that a tap outside the popup
         // closes it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
-        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         popupWindow.setWidth(200);
         popupWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);//设置能否点击弹窗外部来关闭弹窗，默认不是true
@@ -247,8 +244,7 @@ public class FilesActivity extends Base1Activity {
         View v = getLayoutInflater().inflate(R.layout.files_msg_dialog, null);
         builder.setView(v);
         fileMsgDialog = builder.create();
-        Window window = fileMsgDialog.getWindow();
-        window.setBackgroundDrawable(new BitmapDrawable());
+        fileMsgDialog.getWindow().setBackgroundDrawable(new BitmapDrawable());
         fileMsgDialog.show();
         tvSelectFileName = v.findViewById(R.id.tv_selectFileName);
         tvSelectFileSize = v.findViewById(R.id.tv_selectFileSize);

@@ -108,7 +108,7 @@ public class ImagesActivity extends Base1Activity {
         rclSelectImg.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 showBigImg(position);
             }
         });
