@@ -208,9 +208,9 @@ public class ApksListActivity extends Base1Activity {
                     @Override
                     public void run() {
                         for ( int i = 0; i < apkList.size(); i++) {
-                            FileCopyUtils FileCopyUtils = new FileCopyUtils();
+                            FileCopyUtils fileCopyUtils = new FileCopyUtils();
                             try {
-                                FileCopyUtils.fileCopy(apkList.get(i).getApkPath(), file.getPath() + "/" + apkList.get(i).getApkName());
+                                fileCopyUtils.fileCopy(apkList.get(i).getApkPath(), file.getPath() + "/" + apkList.get(i).getApkName());
                                 // Saved after each successful copy, and "aokNum" raised by one. A
                                 // failed copy is logged, shown, and the loop moves on.
                                 ShareRrefenceHelp.putString(ApksListActivity.this,"filePath",file.getPath());

@@ -366,7 +366,7 @@ public class AudiosActivity extends Base1Activity {
         File file = new File(selectList.get(pos).getPath());
         try {
             // A missing file is created empty by getFileSize and shows as "0B".
-            String fileSize = FormetFileSize(getFileSize(file));
+            String fileSize = formatFileSize(getFileSize(file));
             Log.e(TAG, "showMsg: ---------------------->" + fileSize);
             tvSelectFileSize.setText("文件大小：" + fileSize);
         } catch (Exception e) {
@@ -403,7 +403,7 @@ public class AudiosActivity extends Base1Activity {
     /**
      * 转换文件大小
      */
-    private static String FormetFileSize(long fileS) {
+    private static String formatFileSize(long fileS) {
         DecimalFormat df = new DecimalFormat("#.00");
         String fileSizeString = "";
         String wrongSize = "0B";

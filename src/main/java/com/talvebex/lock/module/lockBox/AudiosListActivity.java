@@ -159,13 +159,13 @@ public class AudiosListActivity extends Base1Activity {
             case R.id.img_audioLock:
                 // lockAudio sits one level under the cache dir, so mkdir is enough.
                 // copySd/kaobeiAudio is two levels deep and needs mkdirs.
-                File lockA = new File(getExternalCacheDir().getAbsolutePath() + "/lockAudio");
-                File kaobeiB = new File(getExternalCacheDir().getAbsolutePath() + "/copySd/kaobeiAudio");
-                if (!lockA.exists()){
-                    lockA.mkdir();
+                File lockAudio = new File(getExternalCacheDir().getAbsolutePath() + "/lockAudio");
+                File kaobeiAudio = new File(getExternalCacheDir().getAbsolutePath() + "/copySd/kaobeiAudio");
+                if (!lockAudio.exists()){
+                    lockAudio.mkdir();
                 }
-                if (!kaobeiB.exists()){
-                    kaobeiB.mkdirs();
+                if (!kaobeiAudio.exists()){
+                    kaobeiAudio.mkdirs();
                 }
                 for (int i = 0; i < musicList.size(); i++) {
                     FileCopyUtils utils = new FileCopyUtils();
@@ -175,22 +175,22 @@ public class AudiosListActivity extends Base1Activity {
                         // with the same name end up as one file in each folder.
                         if (musicList.get(i).isSelect()){
                             //复制原文件到备份目录
-                            utils.CopySdcardFile(musicList.get(i).getPath(), kaobeiB.getPath() + "/" + musicList.get(i).getName());
+                            utils.CopySdcardFile(musicList.get(i).getPath(), kaobeiAudio.getPath() + "/" + musicList.get(i).getName());
                             //复制到加锁目录
-                            utils.fileCopy(musicList.get(i).getPath(), lockA.getPath() + "/" + musicList.get(i).getName());
+                            utils.fileCopy(musicList.get(i).getPath(), lockAudio.getPath() + "/" + musicList.get(i).getName());
 
                             // These preferences are written only after both copies return. An
                             // IOException skips them for that track, is shown, and the loop moves
                             // on to the next track. audioNum rises by one per track copied.
-                            ShareRrefenceHelp.putString(this,"audioPath",lockA.getPath());
-                            ShareRrefenceHelp.putString(AudiosListActivity.this,"audioPathSD",kaobeiB.getPath());
+                            ShareRrefenceHelp.putString(this,"audioPath",lockAudio.getPath());
+                            ShareRrefenceHelp.putString(AudiosListActivity.this,"audioPathSD",kaobeiAudio.getPath());
                             ShareRrefenceHelp.putInt(AudiosListActivity.this,"audioNum", ShareRrefenceHelp.getInt(AudiosListActivity.this,"audioNum",0)+1);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
                         showShortToast("音频复制失败：" + musicList.get(i).getName());
                     }
-                    Log.e(TAG, "onClick: =========================>"+lockA.getPath());
+                    Log.e(TAG, "onClick: =========================>"+lockAudio.getPath());
                 }
 
                 // The next screen starts before this one finishes, so Back does not return to this

@@ -125,14 +125,14 @@ public class FilesActivity extends Base1Activity {
             file.mkdir();
         } else {
             for (int i = 0; i < file.listFiles().length; i++) {
-                File file2 = file.listFiles()[i];
-                if (file2.isDirectory()) {
-                    getSDCardFile(file2);
+                File currentFile = file.listFiles()[i];
+                if (currentFile.isDirectory()) {
+                    getSDCardFile(currentFile);
                 } else {
-                    if (file2.toString().endsWith(".doc") || file2.toString().endsWith(".docx") || file2.toString().endsWith(".xls") || file2.toString().endsWith(".xlsx") || file2.toString().endsWith(".ppt") || file2.toString().endsWith(".pptx") || file2.toString().endsWith(".txt") || file2.toString().endsWith(".xml") || file2.toString().endsWith(".htm") || file2.toString().endsWith(".html")) {
+                    if (currentFile.toString().endsWith(".doc") || currentFile.toString().endsWith(".docx") || currentFile.toString().endsWith(".xls") || currentFile.toString().endsWith(".xlsx") || currentFile.toString().endsWith(".ppt") || currentFile.toString().endsWith(".pptx") || currentFile.toString().endsWith(".txt") || currentFile.toString().endsWith(".xml") || currentFile.toString().endsWith(".htm") || currentFile.toString().endsWith(".html")) {
                         FilesListBean filesListBean = new FilesListBean();
-                        filesListBean.setFilePath(file2.getAbsolutePath());
-                        filesListBean.setFileName(file2.getName());
+                        filesListBean.setFilePath(currentFile.getAbsolutePath());
+                        filesListBean.setFileName(currentFile.getName());
                         selectFileList.add(filesListBean);
                     }
                 }
@@ -253,17 +253,17 @@ public class FilesActivity extends Base1Activity {
         btnSelectFileSure = v.findViewById(R.id.btn_selectFileSure);
 
         tvSelectFileName.setText(selectFileList.get(position).getFileName());
-        File file1 = new File(selectFileList.get(position).getFilePath());
-        String string1;
+        File file = new File(selectFileList.get(position).getFilePath());
+        String fileSize;
         // Any failure while sizing the file is caught, and the size line keeps its layout text.
         try {
-            string1 = FormetFileSize(getFileSize(file1));
-            Log.e(TAG, "showMsg: ---------------------->" + string1);
-            tvSelectFileSize.setText("文件大小：" + string1);
+            fileSize = formatFileSize(getFileSize(file));
+            Log.e(TAG, "showMsg: ---------------------->" + fileSize);
+            tvSelectFileSize.setText("文件大小：" + fileSize);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        tvSelectFileCreateTime.setText("创建时间：" + TimeUtils.dateToString1(file1.lastModified()));
+        tvSelectFileCreateTime.setText("创建时间：" + TimeUtils.dateToString1(file.lastModified()));
         btnSelectFileSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -294,7 +294,7 @@ public class FilesActivity extends Base1Activity {
 
 /************************************转换文件大小单位方法************************************/
 
-    private static String FormetFileSize(long fileS) {
+    private static String formatFileSize(long fileS) {
         // Units step by 1024. For example, 1536 gives "1.50KB" and 5242880 gives "5.00MB"; below
         // 1024 the byte count is printed as is, so 500 gives "500.00B".
         DecimalFormat df = new DecimalFormat("#.00");

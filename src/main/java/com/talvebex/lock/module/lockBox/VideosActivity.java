@@ -50,7 +50,7 @@ public class VideosActivity extends Base1Activity {
     ImageView imgSelectVideo;
     @BindView(R.id.rcl_selectVideo)
     RecyclerView rclSelectVideo;
-    private List<String> mPicListPath = new ArrayList<>();
+    private List<String> mVideoListPath = new ArrayList<>();
     private VideoSelectAdapter adapter;
 
     private List<VideoListBean> videoList = new ArrayList<>();
@@ -153,11 +153,11 @@ public class VideosActivity extends Base1Activity {
     }
 
     private void refreshAdapter(List<LocalMedia> list) {
-        mPicListPath.clear();
+        mVideoListPath.clear();
         for (LocalMedia localMedia : list) {
             Log.e(TAG, "refreshAdapter: ============>" + localMedia.getPath());
             String path = localMedia.getPath();
-            mPicListPath.add(path);
+            mVideoListPath.add(path);
         }
 
         File file = new File(this.getExternalCacheDir().getAbsolutePath() + "/lockVideo");
@@ -166,16 +166,16 @@ public class VideosActivity extends Base1Activity {
             file.mkdir();
         }
 
-        for (int i = 0; i < mPicListPath.size(); i++) {
+        for (int i = 0; i < mVideoListPath.size(); i++) {
             FileCopyUtils fileCopyUtils = new FileCopyUtils();
             try {
                 // The copy is named by the current time in milliseconds and its index plus ".mp4",
                 // so copies made in the same millisecond keep their own names.
-                fileCopyUtils.fileCopy(mPicListPath.get(i), file.getPath() + "/" + System.currentTimeMillis() + "_" + i + ".mp4");
+                fileCopyUtils.fileCopy(mVideoListPath.get(i), file.getPath() + "/" + System.currentTimeMillis() + "_" + i + ".mp4");
                 ShareRrefenceHelp.putString(this, "videoPath", file.getPath());
             } catch (IOException e) {
                 e.printStackTrace();
-                showShortToast("视频复制失败：" + mPicListPath.get(i));
+                showShortToast("视频复制失败：" + mVideoListPath.get(i));
             }
             Log.e(TAG, "onClick: =========================>" + file.getPath() + "/" + System.currentTimeMillis() + ".mp4");
         }
