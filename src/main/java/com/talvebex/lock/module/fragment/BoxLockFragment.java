@@ -13,7 +13,7 @@ import com.talvebex.lock.module.lockBox.AudiosActivity;
 import com.talvebex.lock.module.lockBox.FilesActivity;
 import com.talvebex.lock.module.lockBox.ImagesActivity;
 import com.talvebex.lock.module.lockBox.VideosActivity;
-import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.SharedPreferencesHelp;
 import com.talvebex.sdk.FullandInsert;
 import com.talvebex.utils.CsjId;
 
@@ -48,13 +48,13 @@ public class BoxLockFragment extends BaseFragment implements View.OnClickListene
         setTitle = (TextView) findViewById(R.id.set_title);
         setTitle.setText("保险箱");
 
-        Integer picNum = ShareRrefenceHelp.getInt(getContext(), "picNum", 0);
-        Integer fileNum = ShareRrefenceHelp.getInt(getContext(), "fileNum", 0);
-        Integer audioNum = ShareRrefenceHelp.getInt(getContext(), "audioNum", 0);
-        Integer videoNum = ShareRrefenceHelp.getInt(getContext(), "videoNum", 0);
+        Integer picNum = SharedPreferencesHelp.getInt(getContext(), "picNum", 0);
+        Integer fileNum = SharedPreferencesHelp.getInt(getContext(), "fileNum", 0);
+        Integer audioNum = SharedPreferencesHelp.getInt(getContext(), "audioNum", 0);
+        Integer videoNum = SharedPreferencesHelp.getInt(getContext(), "videoNum", 0);
         // These keys must match the ones used where the counts are written, including the spelling
         // "aokNum".
-        Integer aokNum = ShareRrefenceHelp.getInt(getContext(), "aokNum", 0);
+        Integer aokNum = SharedPreferencesHelp.getInt(getContext(), "aokNum", 0);
 
         llyPic = (LinearLayout) findViewById(R.id.lly_pic);
         llyFile = (LinearLayout) findViewById(R.id.lly_file);
@@ -132,11 +132,11 @@ public class BoxLockFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        Integer picNum = ShareRrefenceHelp.getInt(getContext(), "picNum", 0);
-        Integer fileNum = ShareRrefenceHelp.getInt(getContext(), "fileNum", 0);
-        Integer audioNum = ShareRrefenceHelp.getInt(getContext(), "audioNum", 0);
-        Integer videoNum = ShareRrefenceHelp.getInt(getContext(), "videoNum", 0);
-        Integer aokNum = ShareRrefenceHelp.getInt(getContext(), "aokNum", 0);
+        Integer picNum = SharedPreferencesHelp.getInt(getContext(), "picNum", 0);
+        Integer fileNum = SharedPreferencesHelp.getInt(getContext(), "fileNum", 0);
+        Integer audioNum = SharedPreferencesHelp.getInt(getContext(), "audioNum", 0);
+        Integer videoNum = SharedPreferencesHelp.getInt(getContext(), "videoNum", 0);
+        Integer aokNum = SharedPreferencesHelp.getInt(getContext(), "aokNum", 0);
 
         tvPicNum.setText(picNum + "");
         tvFileNum.setText(fileNum + "");
@@ -156,11 +156,11 @@ public class BoxLockFragment extends BaseFragment implements View.OnClickListene
         super.onResume();
         Log.v("DDD", "onResume");
 
-        Integer picNum = ShareRrefenceHelp.getInt(getContext(), "picNum", 0);
-        Integer fileNum = ShareRrefenceHelp.getInt(getContext(), "fileNum", 0);
-        Integer audioNum = ShareRrefenceHelp.getInt(getContext(), "audioNum", 0);
-        Integer videoNum = ShareRrefenceHelp.getInt(getContext(), "videoNum", 0);
-        Integer aokNum = ShareRrefenceHelp.getInt(getContext(), "aokNum", 0);
+        Integer picNum = SharedPreferencesHelp.getInt(getContext(), "picNum", 0);
+        Integer fileNum = SharedPreferencesHelp.getInt(getContext(), "fileNum", 0);
+        Integer audioNum = SharedPreferencesHelp.getInt(getContext(), "audioNum", 0);
+        Integer videoNum = SharedPreferencesHelp.getInt(getContext(), "videoNum", 0);
+        Integer aokNum = SharedPreferencesHelp.getInt(getContext(), "aokNum", 0);
 
         if (isInitialized) {
             tvPicNum.setText(picNum + "");

@@ -29,7 +29,7 @@ import com.talvebex.lock.bean.FileBean;
 import com.talvebex.lock.filehelp.FileCopyUtils;
 import com.talvebex.lock.filehelp.FileManager;
 import com.talvebex.lock.utils.OpenFileUtil;
-import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.SharedPreferencesHelp;
 import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
 
@@ -213,8 +213,8 @@ public class ApksListActivity extends Base1Activity {
                                 fileCopyUtils.fileCopy(apkList.get(i).getApkPath(), file.getPath() + "/" + apkList.get(i).getApkName());
                                 // Saved after each successful copy, and "aokNum" raised by one. A
                                 // failed copy is logged, shown, and the loop moves on.
-                                ShareRrefenceHelp.putString(ApksListActivity.this,"filePath",file.getPath());
-                                ShareRrefenceHelp.putInt(ApksListActivity.this, "aokNum", ShareRrefenceHelp.getInt(ApksListActivity.this, "aokNum", 0) + 1);
+                                SharedPreferencesHelp.putString(ApksListActivity.this,"filePath",file.getPath());
+                                SharedPreferencesHelp.putInt(ApksListActivity.this, "aokNum", SharedPreferencesHelp.getInt(ApksListActivity.this, "aokNum", 0) + 1);
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 showShortToast("APK复制失败：" + apkList.get(i).getApkName());

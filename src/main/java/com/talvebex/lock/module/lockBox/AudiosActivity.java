@@ -37,7 +37,7 @@ import com.talvebex.lock.bean.Music;
 import com.talvebex.lock.filehelp.FileManager;
 import com.talvebex.lock.filehelp.MediaHelper;
 import com.talvebex.lock.utils.Permissionutils;
-import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.SharedPreferencesHelp;
 import com.talvebex.lock.utils.TimeUtils;
 import com.talvebex.sdk.NativeBanner;
 
@@ -167,7 +167,7 @@ public class AudiosActivity extends Base1Activity {
             }
             // "audioNum" is rewritten after every scan, 0 included, and ends equal to the list
             // size. The delete handlers lower it by one per removed row.
-            ShareRrefenceHelp.putInt(this, "audioNum", selectList.size());
+            SharedPreferencesHelp.putInt(this, "audioNum", selectList.size());
             selectAdapter.notifyDataSetChanged();
         }
     }
@@ -294,9 +294,9 @@ public class AudiosActivity extends Base1Activity {
                 selectAdapter.remove(pos);
                 popupWindow.dismiss();
                 // If "audioNum" was never stored, the default is 0 and this writes -1.
-                int audioNum = ShareRrefenceHelp.getInt(AudiosActivity.this, "audioNum", 0);
+                int audioNum = SharedPreferencesHelp.getInt(AudiosActivity.this, "audioNum", 0);
                 audioNum = audioNum - 1;
-                ShareRrefenceHelp.putInt(AudiosActivity.this, "audioNum", audioNum);
+                SharedPreferencesHelp.putInt(AudiosActivity.this, "audioNum", audioNum);
             }
         });
         selectDelete.setOnClickListener(new View.OnClickListener() {
@@ -305,9 +305,9 @@ public class AudiosActivity extends Base1Activity {
                 popupWindow.dismiss();
                 deleteFolderFile(selectList.get(pos).getPath(), true);
                 selectAdapter.remove(pos);
-                int audioNum = ShareRrefenceHelp.getInt(AudiosActivity.this, "audioNum", 0);
+                int audioNum = SharedPreferencesHelp.getInt(AudiosActivity.this, "audioNum", 0);
                 audioNum = audioNum - 1;
-                ShareRrefenceHelp.putInt(AudiosActivity.this, "audioNum", audioNum);
+                SharedPreferencesHelp.putInt(AudiosActivity.this, "audioNum", audioNum);
             }
         });
     }

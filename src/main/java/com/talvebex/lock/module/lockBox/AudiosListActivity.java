@@ -21,7 +21,7 @@ import com.talvebex.lock.base.Base1Activity;
 import com.talvebex.lock.bean.AudiosList;
 import com.talvebex.lock.bean.Music;
 import com.talvebex.lock.filehelp.FileCopyUtils;
-import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.SharedPreferencesHelp;
 import com.talvebex.sdk.RewardVideoActivity;
 
 import java.io.File;
@@ -182,9 +182,9 @@ public class AudiosListActivity extends Base1Activity {
                             // These preferences are written only after both copies return. An
                             // IOException skips them for that track, is shown, and the loop moves
                             // on to the next track. audioNum rises by one per track copied.
-                            ShareRrefenceHelp.putString(this,"audioPath",lockAudio.getPath());
-                            ShareRrefenceHelp.putString(AudiosListActivity.this,"audioPathSD",kaobeiAudio.getPath());
-                            ShareRrefenceHelp.putInt(AudiosListActivity.this,"audioNum", ShareRrefenceHelp.getInt(AudiosListActivity.this,"audioNum",0)+1);
+                            SharedPreferencesHelp.putString(this,"audioPath",lockAudio.getPath());
+                            SharedPreferencesHelp.putString(AudiosListActivity.this,"audioPathSD",kaobeiAudio.getPath());
+                            SharedPreferencesHelp.putInt(AudiosListActivity.this,"audioNum", SharedPreferencesHelp.getInt(AudiosListActivity.this,"audioNum",0)+1);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();

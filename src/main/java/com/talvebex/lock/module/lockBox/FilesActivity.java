@@ -32,7 +32,7 @@ import com.talvebex.lock.base.Base1Activity;
 import com.talvebex.lock.bean.FilesListBean;
 import com.talvebex.lock.utils.OpenFileUtil;
 import com.talvebex.lock.utils.Permissionutils;
-import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.SharedPreferencesHelp;
 import com.talvebex.lock.utils.TimeUtils;
 import com.talvebex.sdk.NativeBanner;
 
@@ -218,8 +218,8 @@ public class FilesActivity extends Base1Activity {
                 fileSelectAdapter.remove(position);
                 popupWindow.dismiss();
                 // fileNum drops by one for each removed entry, whatever renameTo() returned.
-                int num = ShareRrefenceHelp.getInt(FilesActivity.this,"fileNum",0)-1;
-                ShareRrefenceHelp.putInt(FilesActivity.this,"fileNum",num);
+                int num = SharedPreferencesHelp.getInt(FilesActivity.this,"fileNum",0)-1;
+                SharedPreferencesHelp.putInt(FilesActivity.this,"fileNum",num);
             }
         });
 
@@ -232,8 +232,8 @@ public class FilesActivity extends Base1Activity {
                 fileSelectAdapter.remove(position);
                 popupWindow.dismiss();
                 // Same bookkeeping as the move action.
-                int num = ShareRrefenceHelp.getInt(FilesActivity.this,"fileNum",0)-1;
-                ShareRrefenceHelp.putInt(FilesActivity.this,"fileNum",num);
+                int num = SharedPreferencesHelp.getInt(FilesActivity.this,"fileNum",0)-1;
+                SharedPreferencesHelp.putInt(FilesActivity.this,"fileNum",num);
             }
         });
 

@@ -23,7 +23,7 @@ import com.talvebex.lock.bean.FileBean;
 import com.talvebex.lock.bean.FilesListBean;
 import com.talvebex.lock.filehelp.FileCopyUtils;
 import com.talvebex.lock.filehelp.FileManager;
-import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.SharedPreferencesHelp;
 import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
 
@@ -206,13 +206,13 @@ public class FilesListActivity extends Base1Activity {
                                     // this file.
                                     fileCopyUtils.CopySdcardFile(filesByType.get(i).getPath(), copySD.getPath() + "/" + new File(filesByType.get(i).getPath()).getName());
                                     fileCopyUtils.fileCopy(filesByType.get(i).getPath(), file.getPath() + "/" + new File(filesByType.get(i).getPath()).getName());
-                                    ShareRrefenceHelp.putString(FilesListActivity.this, "filePath", file.getPath());
-                                    ShareRrefenceHelp.putString(FilesListActivity.this, "filePathSD", copySD.getPath());
+                                    SharedPreferencesHelp.putString(FilesListActivity.this, "filePath", file.getPath());
+                                    SharedPreferencesHelp.putString(FilesListActivity.this, "filePathSD", copySD.getPath());
 
                                     // Read, add one, write back, once per copied file. For
                                     // example, 3 ticked files with "fileNum" at 5 leave it at 8.
-                                    int fileNum = ShareRrefenceHelp.getInt(FilesListActivity.this, "fileNum", 0);
-                                    ShareRrefenceHelp.putInt(FilesListActivity.this, "fileNum", fileNum + 1);
+                                    int fileNum = SharedPreferencesHelp.getInt(FilesListActivity.this, "fileNum", 0);
+                                    SharedPreferencesHelp.putInt(FilesListActivity.this, "fileNum", fileNum + 1);
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();

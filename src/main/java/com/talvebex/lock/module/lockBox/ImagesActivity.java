@@ -27,7 +27,7 @@ import com.talvebex.lock.bean.ImageListBean;
 import com.talvebex.lock.filehelp.FileCopyUtils;
 import com.talvebex.lock.utils.Permissionutils;
 import com.talvebex.lock.utils.PictureSelectorUtils;
-import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.SharedPreferencesHelp;
 import com.talvebex.sdk.NativeBanner;
 import com.talvebex.sdk.RewardVideoActivity;
 import com.luck.picture.lib.PictureSelector;
@@ -212,7 +212,7 @@ public class ImagesActivity extends Base1Activity {
             try {
                 //把选择到的图片复制到指定文件夹里面，名字加上序号，同一毫秒里的复制不会互相覆盖
                 fileCopyUtils.fileCopy(mPicListPath.get(i), file.getPath() + "/" + System.currentTimeMillis() + "_" + i + ".jpg");
-                ShareRrefenceHelp.putString(ImagesActivity.this, "imgPath", file.getPath());
+                SharedPreferencesHelp.putString(ImagesActivity.this, "imgPath", file.getPath());
                 copied++;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -227,8 +227,8 @@ public class ImagesActivity extends Base1Activity {
         getSDCardFile(file);
 
         // Adds the number copied. For example, 4 stored plus 3 copied gives 7.
-        int picNum = ShareRrefenceHelp.getInt(this, "picNum", 0);
-        ShareRrefenceHelp.putInt(this, "picNum", picNum + copied);
+        int picNum = SharedPreferencesHelp.getInt(this, "picNum", 0);
+        SharedPreferencesHelp.putInt(this, "picNum", picNum + copied);
     }
 
 

@@ -24,7 +24,7 @@ import com.talvebex.lock.filehelp.FileCopyUtils;
 import com.talvebex.lock.filehelp.MediaHelper;
 import com.talvebex.lock.utils.Permissionutils;
 import com.talvebex.lock.utils.PictureSelectorUtils;
-import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.SharedPreferencesHelp;
 import com.talvebex.sdk.NativeBanner;
 import com.talvebex.sdk.RewardVideoActivity;
 import com.luck.picture.lib.PictureSelector;
@@ -134,7 +134,7 @@ public class VideosActivity extends Base1Activity {
         }
         // "videoNum" is overwritten with the scanned count, not incremented. Each recursive call
         // also writes it.
-        ShareRrefenceHelp.putInt(this, "videoNum", videoList.size());
+        SharedPreferencesHelp.putInt(this, "videoNum", videoList.size());
         adapter.notifyDataSetChanged();
     }
 
@@ -172,7 +172,7 @@ public class VideosActivity extends Base1Activity {
                 // The copy is named by the current time in milliseconds and its index plus ".mp4",
                 // so copies made in the same millisecond keep their own names.
                 fileCopyUtils.fileCopy(mVideoListPath.get(i), file.getPath() + "/" + System.currentTimeMillis() + "_" + i + ".mp4");
-                ShareRrefenceHelp.putString(this, "videoPath", file.getPath());
+                SharedPreferencesHelp.putString(this, "videoPath", file.getPath());
             } catch (IOException e) {
                 e.printStackTrace();
                 showShortToast("视频复制失败：" + mVideoListPath.get(i));

@@ -14,7 +14,7 @@ import com.talvebex.lock.module.lockBox.FilesActivity;
 import com.talvebex.lock.module.lockBox.ImagesActivity;
 import com.talvebex.lock.module.lockBox.VideosActivity;
 import com.talvebex.lock.module.main.MainActivity;
-import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.SharedPreferencesHelp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,19 +42,19 @@ public class BoxLockFragmentTest {
     public void countsComeFromPrefsAndRefreshOnResumeAndReshow() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         MainActivity activity = controller.get();
-        ShareRrefenceHelp.putInt(activity, "picNum", 3);
-        ShareRrefenceHelp.putInt(activity, "fileNum", 2);
+        SharedPreferencesHelp.putInt(activity, "picNum", 3);
+        SharedPreferencesHelp.putInt(activity, "fileNum", 2);
         controller.setup();
         tap(activity, R.id.tv_tabBoxLock);
         assertEquals("3 2 0 0 0", counts(activity));
 
-        ShareRrefenceHelp.putInt(activity, "audioNum", 4);
+        SharedPreferencesHelp.putInt(activity, "audioNum", 4);
         controller.pause().resume();
         assertEquals("3 2 4 0 0", counts(activity));
 
         tap(activity, R.id.tv_tabSetLock);
-        ShareRrefenceHelp.putInt(activity, "videoNum", 5);
-        ShareRrefenceHelp.putInt(activity, "aokNum", 6);
+        SharedPreferencesHelp.putInt(activity, "videoNum", 5);
+        SharedPreferencesHelp.putInt(activity, "aokNum", 6);
         tap(activity, R.id.tv_tabBoxLock);
         assertEquals("3 2 4 5 6", counts(activity));
     }

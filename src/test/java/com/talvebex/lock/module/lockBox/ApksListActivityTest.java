@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvebex.lock.R;
-import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.SharedPreferencesHelp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,7 +76,7 @@ public class ApksListActivityTest {
         File vault = new File(activity.getExternalCacheDir(), "lockApk");
         assertTrue(new File(vault, "a.apk").exists());
         assertTrue(new File(vault, "b.apk").exists());
-        assertEquals(2, ShareRrefenceHelp.getInt(activity, "aokNum", 0));
+        assertEquals(2, SharedPreferencesHelp.getInt(activity, "aokNum", 0));
         assertEquals(ApksActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvebex.lock.R;
 import com.talvebex.lock.bean.Music;
 import com.talvebex.lock.filehelp.MediaHelper;
-import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.SharedPreferencesHelp;
 import com.talvebex.lock.utils.TimeUtils;
 
 import org.junit.Test;
@@ -123,16 +123,16 @@ public class AudiosActivityTest {
         assertEquals("创建时间：" + TimeUtils.dateToString1(a.lastModified()),
                 text(d.getWindow(), R.id.tv_selectFileCreateTime));
 
-        int before = ShareRrefenceHelp.getInt(act, "audioNum", -9);
+        int before = SharedPreferencesHelp.getInt(act, "audioNum", -9);
         menu(act, "a.mp3", R.id.lly_selectDelete);
         assertFalse(a.exists());
         assertNull(row(act, "a.mp3"));
-        assertEquals(before - 1, ShareRrefenceHelp.getInt(act, "audioNum", -9));
+        assertEquals(before - 1, SharedPreferencesHelp.getInt(act, "audioNum", -9));
         menu(act, "b.wav", R.id.lly_selectMove);
         assertFalse(b.exists());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "b.wav").exists());
         assertNull(row(act, "b.wav"));
-        assertEquals(before - 2, ShareRrefenceHelp.getInt(act, "audioNum", -9));
+        assertEquals(before - 2, SharedPreferencesHelp.getInt(act, "audioNum", -9));
 
         click(act.findViewById(R.id.img_selectAudio));
         Intent next = shadowOf(act).getNextStartedActivity();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvebex.lock.R;
 import com.talvebex.lock.bean.Music;
-import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.SharedPreferencesHelp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +43,7 @@ public class AudiosListActivityTest {
             if (!Arrays.asList(missing).contains(f.getName())) Files.write(f.toPath(), ("song" + i).getBytes());
             list.add(new Music(f.getName(), 1000, "artist", f.getAbsolutePath(), f.length()));
         }
-        ShareRrefenceHelp.putInt(app, "audioNum", 4);
+        SharedPreferencesHelp.putInt(app, "audioNum", 4);
         Intent in = new Intent(app, AudiosListActivity.class).putExtra("audioList", list);
         AudiosListActivity a = Robolectric.buildActivity(AudiosListActivity.class, in).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,7 +66,7 @@ public class AudiosListActivityTest {
             assertArrayEquals(names, files);
             for (String n : names) assertEquals("song" + n.charAt(1), new String(Files.readAllBytes(new File(dir, n).toPath())));
         }
-        assertEquals(4 + added, ShareRrefenceHelp.getInt(app, "audioNum", 0));
+        assertEquals(4 + added, SharedPreferencesHelp.getInt(app, "audioNum", 0));
         assertEquals(AudiosActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
     }

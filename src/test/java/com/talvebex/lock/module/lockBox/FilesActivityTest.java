@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvebex.lock.R;
-import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.SharedPreferencesHelp;
 import com.talvebex.lock.utils.TimeUtils;
 
 import org.junit.Before;
@@ -71,7 +71,7 @@ public class FilesActivityTest {
         Files.write(new File(dir, "a.txt").toPath(), new byte[1536]);
         Files.write(new File(dir, "b.doc").toPath(), new byte[10]);
         Files.write(new File(dir, "c.png").toPath(), new byte[10]);
-        ShareRrefenceHelp.putInt(RuntimeEnvironment.getApplication(), "fileNum", 2);
+        SharedPreferencesHelp.putInt(RuntimeEnvironment.getApplication(), "fileNum", 2);
         FilesActivity activity = Robolectric.setupActivity(FilesActivity.class);
         idle();
         RecyclerView list = activity.findViewById(R.id.rcl_selectFileList);
@@ -97,13 +97,13 @@ public class FilesActivityTest {
         assertFalse(new File(dir, "a.txt").exists());
         assertEquals(1, list.getChildCount());
         assertEquals("b.doc", text(list.getChildAt(0), R.id.tv_name));
-        assertEquals(1, ShareRrefenceHelp.getInt(activity, "fileNum", 0));
+        assertEquals(1, SharedPreferencesHelp.getInt(activity, "fileNum", 0));
 
         menu(activity, "b.doc", R.id.lly_selectMove);
         assertFalse(new File(dir, "b.doc").exists());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "b.doc").exists());
         assertEquals(0, list.getChildCount());
-        assertEquals(0, ShareRrefenceHelp.getInt(activity, "fileNum", 0));
+        assertEquals(0, SharedPreferencesHelp.getInt(activity, "fileNum", 0));
     }
 
     @Test

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvebex.lock.R;
-import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.SharedPreferencesHelp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +65,7 @@ public class FilesListActivityTest {
             assertEquals(a, vault(activity, "a.txt", dir).exists());
             assertEquals(b, vault(activity, "b.doc", dir).exists());
         }
-        assertEquals(fileNum, ShareRrefenceHelp.getInt(activity, "fileNum", 0));
+        assertEquals(fileNum, SharedPreferencesHelp.getInt(activity, "fileNum", 0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FilesActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -83,7 +83,7 @@ public class FilesListActivityTest {
         locked.mkdirs();
         Files.write(new File(locked, "v.txt").toPath(), "v".getBytes());
         activity = Robolectric.setupActivity(FilesListActivity.class);
-        ShareRrefenceHelp.putInt(activity, "fileNum", 5);
+        SharedPreferencesHelp.putInt(activity, "fileNum", 5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rcl_filesList)).getChildCount());
     }

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvebex.lock.R;
-import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.SharedPreferencesHelp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,7 +89,7 @@ public class ImagesActivityTest {
         idle();
         assertEquals(3, jpgs());
         assertEquals(3, cells(a));
-        assertEquals(1, ShareRrefenceHelp.getInt(a, "picNum", 0));
+        assertEquals(1, SharedPreferencesHelp.getInt(a, "picNum", 0));
 
         ((RecyclerView) a.findViewById(R.id.rcl_selectImg)).getChildAt(0).performClick();
         idle();
@@ -114,7 +114,7 @@ public class ImagesActivityTest {
 
     @Test
     public void withoutPermissionAsksAndNonOkResultChangesNothing() throws IOException {
-        ShareRrefenceHelp.putInt(app, "picNum", 4);
+        SharedPreferencesHelp.putInt(app, "picNum", 4);
         ImagesActivity a = Robolectric.setupActivity(ImagesActivity.class);
         idle();
         assertNotEquals(Intent.ACTION_GET_CONTENT, tapAdd(a).intent.getAction());
@@ -131,6 +131,6 @@ public class ImagesActivityTest {
         idle();
         assertEquals(0, jpgs());
         assertEquals(0, cells(a));
-        assertEquals(4, ShareRrefenceHelp.getInt(a, "picNum", 0));
+        assertEquals(4, SharedPreferencesHelp.getInt(a, "picNum", 0));
     }
 }

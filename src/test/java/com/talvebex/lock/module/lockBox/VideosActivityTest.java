@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvebex.lock.R;
-import com.talvebex.lock.utils.ShareRrefenceHelp;
+import com.talvebex.lock.utils.SharedPreferencesHelp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,13 +60,13 @@ public class VideosActivityTest {
         write(vault, "a.mp4");
         write(vault, "b.mp4");
         write(vault, "c.avi");
-        ShareRrefenceHelp.putInt(app, "videoNum", 9);
+        SharedPreferencesHelp.putInt(app, "videoNum", 9);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         VideosActivity a = Robolectric.setupActivity(VideosActivity.class);
         idle();
         assertEquals(2, rows(a).getChildCount());
         assertTrue(((TextView) rows(a).getChildAt(0)).getText().toString().endsWith(".mp4"));
-        assertEquals(2, ShareRrefenceHelp.getInt(a, "videoNum", 0));
+        assertEquals(2, SharedPreferencesHelp.getInt(a, "videoNum", 0));
 
         IntentForResult picker = tapAdd(a);
         assertEquals(188, picker.requestCode);
@@ -75,7 +75,7 @@ public class VideosActivityTest {
         answer(a, picker, Activity.RESULT_OK);
         assertEquals(3, mp4s());
         assertEquals(3, rows(a).getChildCount());
-        assertEquals(3, ShareRrefenceHelp.getInt(a, "videoNum", 0));
+        assertEquals(3, SharedPreferencesHelp.getInt(a, "videoNum", 0));
     }
 
     @Test
@@ -93,6 +93,6 @@ public class VideosActivityTest {
         answer(a, tapAdd(a), Activity.RESULT_CANCELED);
         assertEquals(1, mp4s());
         assertEquals(1, rows(a).getChildCount());
-        assertEquals(1, ShareRrefenceHelp.getInt(a, "videoNum", 0));
+        assertEquals(1, SharedPreferencesHelp.getInt(a, "videoNum", 0));
     }
 }

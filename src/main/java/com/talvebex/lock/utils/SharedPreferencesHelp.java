@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * The app's preferences: the vault counts and folders.
  */
-public class ShareRrefenceHelp {
+public class SharedPreferencesHelp {
     private static final String NAME = "lock";
 
     private static SharedPreferences prefs(Context context) {
