@@ -61,9 +61,14 @@ public class FileManager {
                 String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 duration = time == null ? 0 : Long.parseLong(time);
                 artist = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
-                retriever.release();
-            } catch (RuntimeException | IOException e) {
+            } catch (RuntimeException e) {
                 // Not a file that the retriever can read: listed without duration and artist.
+            } finally {
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    // A failed release leaves nothing more to do here.
+                }
             }
             musics.add(new Music(file.getName(), duration, artist, file.getAbsolutePath(), file.length()));
         }
